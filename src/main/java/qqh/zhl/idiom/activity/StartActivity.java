@@ -2,6 +2,7 @@ package qqh.zhl.idiom.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -60,6 +61,9 @@ public class StartActivity extends Activity {
     @OnClick({R.id.btn_guess, R.id.btn_chengyu, R.id.btn_diangu, R.id.tv_users1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_guess:
+                startActivity(new Intent(this, GuessActivity.class));
+                break;
             case R.id.tv_users1:
                 showText(R.string.users1, R.string.users1_text);
                 break;
