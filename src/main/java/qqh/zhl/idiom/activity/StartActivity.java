@@ -56,6 +56,8 @@ public class StartActivity extends Activity {
             names.add(info[Const.INDEX_PHONT_NAME]);
         }
         gvChengyu.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(names)));
+        gvChengyu.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ChengyuActivity.class)
+                .putExtra(ChengyuActivity.EXTRA_WORD, (String) parent.getItemAtPosition(position))));
     }
 
     @OnClick({R.id.btn_guess, R.id.btn_chengyu, R.id.btn_diangu, R.id.tv_users1})
@@ -63,6 +65,12 @@ public class StartActivity extends Activity {
         switch (view.getId()) {
             case R.id.btn_guess:
                 startActivity(new Intent(this, GuessActivity.class));
+                break;
+            case R.id.btn_chengyu:
+                startActivity(new Intent(this, ChengyuActivity.class));
+                break;
+            case R.id.btn_diangu:
+                startActivity(new Intent(this, ChengyuActivity.class).putExtra(ChengyuActivity.EXTRA_DIANGU, true));
                 break;
             case R.id.tv_users1:
                 showText(R.string.users1, R.string.users1_text);

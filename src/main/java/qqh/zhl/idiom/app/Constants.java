@@ -15,7 +15,7 @@ public class Constants {
 
     public static final String POS_ID = "pos_id";
     public static final String TOKEN = "token";
-    public static final String mUrl = "http://www.server.example/";
+    public static final String mUrl = System.getProperty("idiom.url", "http://www.server.example/");
     public static long TIMe = 100000L;
 
     /**
