@@ -52,10 +52,10 @@ public class GuessActivity extends Activity implements IButtonClickListener {
     }
 
     private void initCurrentStageData() {
-        String[] info = Const.PHOTO_INFD[mCurrentLevel];
-        mAnswer = info[Const.INDEX_PHONT_NAME];
+        String[] info = Const.PHOTO_INFO[mCurrentLevel];
+        mAnswer = info[Const.INDEX_ANSWER];
         mLevelView.setText(getString(R.string.level, mCurrentLevel + 1));
-        try (InputStream in = getAssets().open(info[Const.INDEX_FELE_NAME])) {
+        try (InputStream in = getAssets().open(info[Const.INDEX_FILE_NAME])) {
             mPictureView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             mPictureView.setImageDrawable(null);
@@ -79,9 +79,9 @@ public class GuessActivity extends Activity implements IButtonClickListener {
             words.add(String.valueOf(mAnswer.charAt(i)));
         }
         while (words.size() < COUNTS_WORDS) {
-            int row = mRandom.nextInt(Const.PHOTO_INFD.length);
+            int row = mRandom.nextInt(Const.PHOTO_INFO.length);
             if (row != mCurrentLevel) {
-                String other = Const.PHOTO_INFD[row][Const.INDEX_PHONT_NAME];
+                String other = Const.PHOTO_INFO[row][Const.INDEX_ANSWER];
                 words.add(String.valueOf(other.charAt(mRandom.nextInt(other.length()))));
             }
         }
@@ -135,7 +135,7 @@ public class GuessActivity extends Activity implements IButtonClickListener {
             answer.append(slot.mWordString);
         }
         if (mAnswer.contentEquals(answer)) {
-            mCurrentLevel = (mCurrentLevel + 1) % Const.PHOTO_INFD.length;
+            mCurrentLevel = (mCurrentLevel + 1) % Const.PHOTO_INFO.length;
             initCurrentStageData();
         } else {
             for (WordButton slot : mSelectWords) {

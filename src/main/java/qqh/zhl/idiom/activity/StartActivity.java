@@ -52,8 +52,8 @@ public class StartActivity extends Activity {
 
         // 每个成语只列一次，保持表中的顺序
         Set<String> names = new LinkedHashSet<>();
-        for (String[] info : Const.PHOTO_INFD) {
-            names.add(info[Const.INDEX_PHONT_NAME]);
+        for (String[] info : Const.PHOTO_INFO) {
+            names.add(info[Const.INDEX_ANSWER]);
         }
         gvChengyu.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(names)));
         gvChengyu.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ChengyuActivity.class)

@@ -5,20 +5,20 @@ package qqh.zhl.idiom.data;
  */
 public class Const {
     /**
-     * Column 0 of each PHOTO_INFD row, which holds the picture's file name such as "01.png". It
+     * Column 0 of each PHOTO_INFO row, which holds the picture's file name such as "01.png". It
      * must stay in step with the order of entries inside every row.
      */
-    public static final int INDEX_FELE_NAME = 0;
+    public static final int INDEX_FILE_NAME = 0;
     /**
-     * Column 1 of each PHOTO_INFD row, which holds the four-character answer shown for that
-     * picture. Swapping this value with INDEX_FELE_NAME would make readers take answers as file
+     * Column 1 of each PHOTO_INFO row, which holds the four-character answer shown for that
+     * picture. Swapping this value with INDEX_FILE_NAME would make readers take answers as file
      * names.
      */
-    public static final int INDEX_PHONT_NAME = 1;
+    public static final int INDEX_ANSWER = 1;
 
     /**
-     * Each row is {file name, answer}, always exactly two entries, so row[INDEX_FELE_NAME] and
-     * row[INDEX_PHONT_NAME] are the only valid column reads. A row's index is not its file number.
+     * Each row is {file name, answer}, always exactly two entries, so row[INDEX_FILE_NAME] and
+     * row[INDEX_ANSWER] are the only valid column reads. A row's index is not its file number.
      * The numbering skips values, so after rows 0 to 56 ("01.png" to "57.png") comes row 57, which
      * holds "59.png". Look a picture up by its row, never by computing the index from a file
      * number. The last nine file names are "pic1.png" to "pic9.png" and are not numeric, so
@@ -27,7 +27,7 @@ public class Const {
      * identify a single row. Reordering, inserting or removing rows shifts the index of every row
      * after the change.
      */
-    public static final String[][] PHOTO_INFD = {
+    public static final String[][] PHOTO_INFO = {
             {"01.png", "鱼贯而入"},
             {"02.png", "四通八达"},
             {"03.png", "网开一面"},

@@ -63,12 +63,12 @@ public class GuessActivityTest {
     }
 
     private void assertShowsRow(int row) throws Exception {
-        String[] info = Const.PHOTO_INFD[row];
+        String[] info = Const.PHOTO_INFO[row];
         assertTrue(texts(game.getWindow().getDecorView()).contains("第 " + (row + 1) + " 关"));
-        assertEquals(info[Const.INDEX_PHONT_NAME].length(), slots().getChildCount());
+        assertEquals(info[Const.INDEX_ANSWER].length(), slots().getChildCount());
         assertEquals(24, words().getCount());
         Bitmap shown = ((BitmapDrawable) ((ImageView) game.findViewById(R.id.iv_picture)).getDrawable()).getBitmap();
-        try (InputStream in = game.getAssets().open(info[Const.INDEX_FELE_NAME])) {
+        try (InputStream in = game.getAssets().open(info[Const.INDEX_FILE_NAME])) {
             assertEquals(BitmapFactory.decodeStream(in).getPixel(1, 1), shown.getPixel(1, 1));
         }
     }
@@ -76,7 +76,7 @@ public class GuessActivityTest {
     @Test
     public void rightAnswerMovesToNextRow() throws Exception {
         assertShowsRow(0);
-        for (char c : Const.PHOTO_INFD[0][Const.INDEX_PHONT_NAME].toCharArray()) {
+        for (char c : Const.PHOTO_INFO[0][Const.INDEX_ANSWER].toCharArray()) {
             click(candidate(String.valueOf(c)));
         }
         assertShowsRow(1);
@@ -84,7 +84,7 @@ public class GuessActivityTest {
 
     @Test
     public void wrongAnswerTurnsRedAndSlotGivesCharacterBack() {
-        String answer = Const.PHOTO_INFD[0][Const.INDEX_PHONT_NAME];
+        String answer = Const.PHOTO_INFO[0][Const.INDEX_ANSWER];
         for (char c : new StringBuilder(answer).reverse().toString().toCharArray()) {
             click(candidate(String.valueOf(c)));
         }

@@ -68,8 +68,8 @@ public class StartActivityTest {
             assertTrue(idiom, !idioms.contains(idiom));
             idioms.add(idiom);
         }
-        for (String[] info : Const.PHOTO_INFD) {
-            assertTrue(info[Const.INDEX_PHONT_NAME], idioms.contains(info[Const.INDEX_PHONT_NAME]));
+        for (String[] info : Const.PHOTO_INFO) {
+            assertTrue(info[Const.INDEX_ANSWER], idioms.contains(info[Const.INDEX_ANSWER]));
         }
         assertEquals("鱼贯而入", idioms.get(0));
     }
