@@ -47,7 +47,7 @@ public class GuessActivity extends Activity implements IButtonClickListener {
         mPictureView = findViewById(R.id.iv_picture);
         mAnswerLayout = findViewById(R.id.ll_answer);
         mWordsView = findViewById(R.id.gv_words);
-        mWordsView.registOnWordButtonClick(this);
+        mWordsView.registerOnWordButtonClick(this);
         initCurrentStageData();
     }
 
@@ -97,7 +97,7 @@ public class GuessActivity extends Activity implements IButtonClickListener {
     }
 
     @Override
-    public void onWordBUttonCLickListener(WordButton wordButton) {
+    public void onWordButtonClick(WordButton wordButton) {
         for (WordButton slot : mSelectWords) {
             if (slot.mWordString.isEmpty()) {
                 slot.mWordString = wordButton.mWordString;

@@ -7,5 +7,5 @@ public interface IButtonClickListener {
     /**
      * Receives the WordButton that was clicked.
      */
-    void onWordBUttonCLickListener(WordButton wordButton);
+    void onWordButtonClick(WordButton wordButton);
 }

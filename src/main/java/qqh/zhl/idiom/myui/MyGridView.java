@@ -45,7 +45,7 @@ public class MyGridView extends GridView {
                 wordButton.mViewButton.setText(wordButton.mWordString);
                 wordButton.mViewButton.setOnClickListener(v -> {
                     if (mListener != null) {
-                        mListener.onWordBUttonCLickListener(wordButton);
+                        mListener.onWordButtonClick(wordButton);
                     }
                 });
             }
@@ -64,7 +64,7 @@ public class MyGridView extends GridView {
         mAdapter.notifyDataSetChanged();
     }
 
-    public void registOnWordButtonClick(IButtonClickListener listener) {
+    public void registerOnWordButtonClick(IButtonClickListener listener) {
         mListener = listener;
     }
 }
