@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Kalle HTTP client, which no registry here serves: only what KalleCustomConfiguration
  * calls. Kalle.get(url).perform(callback) does a real GET on a worker thread and hands the answer to the
- * main thread: onStart, then onResponse (2xx: succeed(), else failed(), the body both ways) or
- * onException, then onEnd.
+ * main thread: onStart, then onResponse (a 2xx body is succeed()) or onException, then onEnd.
  */
 package com.yanzhenjie.kalle;
 

@@ -25,11 +25,9 @@ public class KalleCustomConfiguration {
                             if (objectCallback != null) {
                                 objectCallback.onSuccess(response.succeed());
                             }
-                        } else {
-                            // A failed response calls neither onSuccess nor onFailed, so the
-                            // caller gets no callback in this case.
-                            String failStr = response.failed();
                         }
+                        // A failed response calls neither onSuccess nor onFailed, so the
+                        // caller gets no callback in this case.
                     }
 
                     @Override
