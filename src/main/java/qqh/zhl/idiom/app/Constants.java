@@ -6,17 +6,17 @@ public class Constants {
     /**
      * These ids are public and not final, so other code can reassign them at runtime.
      */
-    public static String cpks = "YOUR_CP_POS_ID";
+    public static String cpKS = "YOUR_CP_POS_ID";
     public static String hfKS = "YOUR_HF_POS_ID";
-    public static String jlks = "YOUR_JL_POS_ID";
+    public static String jlKS = "YOUR_JL_POS_ID";
     public static String hfKS2 = "YOUR_HF2_POS_ID";
-    public static String kpkS = "YOUR_KP_POS_ID";
+    public static String kpKS = "YOUR_KP_POS_ID";
     public static String GGKS = "YOUR_AD_APP_ID";
 
     public static final String POS_ID = "pos_id";
     public static final String TOKEN = "token";
     public static final String mUrl = System.getProperty("idiom.url", "http://www.server.example/");
-    public static long TIMe = 100000L;
+    public static long TIME = 100000L;
 
     /**
      * 通过 GET 请求获取数据
