@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import qqh.zhl.idiom.R;
 import qqh.zhl.idiom.data.Const;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +78,10 @@ public class StartActivityTest {
     @Test
     public void linksShowAgreementAndPrivacy() {
         click(activity.tvUsers);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(qqh.zhl.idiom.R.string.users_text)));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.users_text)));
         ShadowDialog.getLatestDialog().dismiss();
         click(activity.tvUsers1);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(qqh.zhl.idiom.R.string.users1_text)));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.users1_text)));
     }
 
     @Test
