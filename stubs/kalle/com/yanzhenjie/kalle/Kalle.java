@@ -37,8 +37,7 @@ public class Kalle {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     int code = connection.getResponseCode();
-                    InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                    String body = in == null ? "" : read(in);
+                    String body = code < 400 ? read(connection.getInputStream()) : "";
                     connection.disconnect();
                     SimpleResponse<String, String> response = new SimpleResponse<>(code, body);
                     answer = () -> callback.onResponse(response);
