@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Kalle HTTP client, which no registry here serves: only what KalleCustomConfiguration
  * calls. Kalle.get(url).perform(callback) does a real GET on a worker thread and hands the answer to the
- * main thread: onStart, then onResponse (a 2xx body is succeed()) or onException, then onEnd.
+ * main thread: onStart, then onResponse (2xx: succeed(), else failed(), the body both ways) or
+ * onException, then onEnd.
  */
 package com.yanzhenjie.kalle;
 
@@ -37,7 +38,8 @@ public class Kalle {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     int code = connection.getResponseCode();
-                    String body = code < 400 ? read(connection.getInputStream()) : "";
+                    InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    String body = in == null ? "" : read(in);
                     connection.disconnect();
                     SimpleResponse<String, String> response = new SimpleResponse<>(code, body);
                     answer = () -> callback.onResponse(response);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Kalle's response (see Kalle.java): a 2xx body is succeed().
+ * Stand-in for Kalle's response (see Kalle.java): a 2xx body is succeed(), any other is failed().
  */
 package com.yanzhenjie.kalle.simple;
 
@@ -19,5 +19,10 @@ public class SimpleResponse<S, F> {
     @SuppressWarnings("unchecked")
     public S succeed() {
         return isSucceed() ? (S) body : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public F failed() {
+        return isSucceed() ? null : (F) body;
     }
 }

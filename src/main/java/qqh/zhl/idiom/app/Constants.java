@@ -25,7 +25,7 @@ public class Constants {
      * @param objectCallback 结果回调
      */
     public static void getData(String url, KalleCustomConfiguration.ObjectCallback objectCallback) {
-        // objectCallback is called only on a succeeded response or an exception.
+        // objectCallback gets onSuccess for a succeeded response, else onFailed.
         KalleCustomConfiguration.getKalle(url, objectCallback);
     }
 

@@ -25,9 +25,12 @@ public class KalleCustomConfiguration {
                             if (objectCallback != null) {
                                 objectCallback.onSuccess(response.succeed());
                             }
+                        } else {
+                            String failStr = response.failed();
+                            if (objectCallback != null) {
+                                objectCallback.onFailed(failStr);
+                            }
                         }
-                        // A failed response calls neither onSuccess nor onFailed, so the
-                        // caller gets no callback in this case.
                     }
 
                     @Override

@@ -101,7 +101,7 @@ public class ChengyuActivityTest {
     }
 
     @Test
-    public void unknownEmptyAndUnreachableAreAnswered() {
+    public void unknownEmptyFailedAndUnreachableAreAnswered() {
         click(start.btnChengyu);
         ChengyuActivity activity = opened();
         assertEquals("没有找到这个成语", query(activity, "鱼贯而入"));
@@ -111,8 +111,12 @@ public class ChengyuActivityTest {
         assertFalse(answer());
         assertEquals("请输入成语", ((TextView) activity.findViewById(R.id.tv_result)).getText().toString());
 
-        server.stop(0);
+        server.removeContext("/chengyu");
         String shown = query(activity, "画蛇添足");
+        assertTrue(shown, shown.contains("404 Not Found"));
+
+        server.stop(0);
+        shown = query(activity, "画蛇添足");
         assertTrue(shown, shown.contains("ConnectException"));
     }
 }
